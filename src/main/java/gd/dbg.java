@@ -99,7 +99,7 @@ public class dbg
 
 	static public String getCallerMethodName()
 	{
-		return getCallerMethodName(0);
+		return getCallerMethodName(1);
 	}
 
 	/**
@@ -124,15 +124,15 @@ public class dbg
 	}
 
 	/**
-	 * Listing starts at index 3, so the top frames, including getStackTrace and printStack itself,
-	 * are left out.
+	 * Listing starts at the caller's frame, index 2, or 3 on Android, so the top frames, including
+	 * getStackTrace and printStack itself, are left out.
 	 */
 	public static void printStack()
 	{
 		StackTraceElement[] ste = Thread.currentThread().getStackTrace();
 		StringBuffer sb = new StringBuffer("=============================");
 		int len = ste.length;
-		for (int i = 3; i < len; i++)
+		for (int i = isAndroid() ? 3 : 2; i < len; i++)
 		{
 			String className = ste[i].getClassName();
 			sb.append("\n");
