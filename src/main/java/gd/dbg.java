@@ -229,17 +229,18 @@ public class dbg
 				if (fileLen == 0)
 					fileLen = 4096;
 				byte[] buf = new byte[fileLen];
-				FileInputStream fis = new FileInputStream(f);
-				int nReadLen = fis.read(buf);
-				// One read fills at most the buffer; when it returns fewer bytes, only those are
-				// kept, so a 10-byte file read into the 4096-byte buffer yields 10 bytes.
-				if (nReadLen < fileLen)
+				try (FileInputStream fis = new FileInputStream(f))
 				{
-					byte[] buf2 = new byte[nReadLen];
-					System.arraycopy(buf, 0, buf2, 0, nReadLen);
-					buf = buf2;
+					int nReadLen = fis.read(buf);
+					// One read fills at most the buffer; when it returns fewer bytes, only those are
+					// kept, so a 10-byte file read into the 4096-byte buffer yields 10 bytes.
+					if (nReadLen < fileLen)
+					{
+						byte[] buf2 = new byte[nReadLen];
+						System.arraycopy(buf, 0, buf2, 0, nReadLen);
+						buf = buf2;
+					}
 				}
-				fis.close();
 				return buf;
 			}
 			return null;
@@ -277,6 +278,10 @@ public class dbg
 		{
 			Thread.sleep(sec * 1000);
 			return;
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
 		}
 		catch (Exception e)
 		{
