@@ -20,7 +20,7 @@ public class EasyApp extends Application {
 	} 
 
 	private void setData() {
-		SharedPreferences prefs = getSharedPreferences("com.telvania.master.v2.playerprefs", 0);
+		SharedPreferences prefs = getSharedPreferences("com.telvania.master.v2.playerprefs", MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putInt("rateus_showed", 1);
 		edit.putInt("is_need_rate_us", 1);
