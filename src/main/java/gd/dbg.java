@@ -29,7 +29,6 @@ public class dbg
 		{
 			String method = dbg.getCallerMethodName(1);
 			Log.d(dbg.tag, method);
-			return;
 		}
 	}
 
@@ -46,7 +45,6 @@ public class dbg
 			{
 				Log.d(dbg.tag, method + "null");
 			}
-			return;
 		}
 	}
 
@@ -61,7 +59,6 @@ public class dbg
 		{
 			Log.d(dbg.tag, method + "null");
 		}
-		return;
 	}
 
 	static public void d(String tag, String m)
@@ -75,7 +72,6 @@ public class dbg
 		{
 			Log.d(tag, method + "null");
 		}
-		return;
 	}
 
 	static public void d(int depth, String m)
@@ -89,7 +85,6 @@ public class dbg
 		{
 			Log.d(dbg.tag, method + "null");
 		}
-		return;
 	}
 	
 	static public void setText(String str)
@@ -164,7 +159,6 @@ public class dbg
 			fout.write(msg.getBytes());
 			fout.write(newline);
 			fout.close();
-			return;
 		}
 		catch (Exception e)
 		{
@@ -208,7 +202,6 @@ public class dbg
 			fout.write(buffer, off, len);
 			fout.flush();
 			fout.close();
-			return;
 		}
 		catch (Exception e)
 		{
@@ -277,7 +270,6 @@ public class dbg
 		try
 		{
 			Thread.sleep(sec * 1000);
-			return;
 		}
 		catch (InterruptedException e)
 		{
