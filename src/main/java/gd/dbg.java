@@ -107,8 +107,7 @@ public class dbg
 		StackTraceElement[] ste = Thread.currentThread().getStackTrace();
 
 		// Android's stack trace carries one extra frame at the top
-		int index = 2;
-		int offset = index;
+		int offset = 2;
 		if (isAndroid())
 		{
 			offset++;
@@ -254,8 +253,7 @@ public class dbg
 			// cannot tell these cases apart.
 			if (buf != null && buf.length > 0)
 			{
-				String s = new String(buf, "UTF-8");
-				r = s;
+				r = new String(buf, "UTF-8");
 			}
 		}
 		catch (Exception e)
@@ -282,9 +280,7 @@ public class dbg
 
 	static public boolean isAndroid()
 	{
-		File f = new File("/sdcard");
-		boolean isExist = f.exists();
-		return isExist;
+		return new File("/sdcard").exists();
 	}
 
 	static public String getTimestamp(long t, String f)
@@ -297,14 +293,12 @@ public class dbg
 
 	static public String getTimestamp()
 	{
-		String f = "yyyyMMddHHmmss";
-		return dbg.getTimestamp(f);
+		return dbg.getTimestamp("yyyyMMddHHmmss");
 	}
 
 	static public String getTimestampEx()
 	{
-		String f = "HH:mm:ss.SSS";
-		return dbg.getTimestamp(f);
+		return dbg.getTimestamp("HH:mm:ss.SSS");
 	}
 
 	static public String getTimestamp(String f)
